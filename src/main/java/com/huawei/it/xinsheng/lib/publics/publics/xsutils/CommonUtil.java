@@ -1,4 +1,4 @@
-package com.huawei.it.xinsheng.app.search.util;
+package com.huawei.it.xinsheng.lib.publics.publics.xsutils;
 
 import android.graphics.Color;
 import android.support.annotation.NonNull;
