@@ -279,7 +279,7 @@ public class PaperSeachTypeActivity extends AppBaseActivity implements View.OnCl
             startmonth = Integer.valueOf(paperSearchType.getSearchStartTime().split("-")[1]) - monthFromBegin;
             startday = Integer.valueOf(paperSearchType.getSearchStartTime().split("-")[2]) - dayFromBegin;
         } else {
-            startyear = 1987;
+            startyear = 0;
             startmonth = 0;
             startday = 0;
         }
@@ -625,8 +625,8 @@ public class PaperSeachTypeActivity extends AppBaseActivity implements View.OnCl
         datetowheelView.setAdapter(numericWheelAdapter);
         datetowheelView.setLabel(getResources().getString(1057292295));
         yeartowheelView.setCurrentItem(nowyear - 1987);
-        monthtowheelView.setCurrentItem(nowMonth + 1);
-        datetowheelView.setCurrentItem(nowDay);
+        monthtowheelView.setCurrentItem(nowMonth);
+        datetowheelView.setCurrentItem(nowDay - 1);
 
         monthtowheelView.addChangingListener(new OnWheelChangedListener() {
             @Override
@@ -1105,8 +1105,8 @@ public class PaperSeachTypeActivity extends AppBaseActivity implements View.OnCl
 
         // Item nowyear - 1987 is the current year on the end-year wheel.
         yeartowheelView.setCurrentItem(nowyear - 1987);
-        monthtowheelView.setCurrentItem(nowMonth + 1);
-        datetowheelView.setCurrentItem(nowDay);
+        monthtowheelView.setCurrentItem(nowMonth);
+        datetowheelView.setCurrentItem(nowDay - 1);
 
         edit_start_cate.setText("");
         edit_end_cate.setText("");

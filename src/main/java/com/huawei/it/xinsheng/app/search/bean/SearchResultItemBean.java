@@ -971,7 +971,7 @@ public class SearchResultItemBean extends BaseBean implements ListJoinItemHolder
                     SearchResultItemBean thread = ((SearchResultItemBean) item.getHolderData());
                     if (thread.attachId == aid)
                     {
-                        return ((SearchResultItemBean) item);
+                        return thread;
                     }
                 }
             }

@@ -467,13 +467,13 @@ public class SearchCircleLocalFragment extends Fragment implements PullToRefresh
             dialog.setContentView(2047017002);
         }
 
-        TextView mtv = (TextView) dialog.findViewById(R.id.mtv);
-        TextView mtv_explain = (TextView) dialog.findViewById(R.id.mtv_explain);
+        TextView mtv = (TextView) dialog.findViewById(com.huawei.it.xinsheng.lib.publics.R.id.mtv);
+        TextView mtv_explain = (TextView) dialog.findViewById(com.huawei.it.xinsheng.lib.publics.R.id.mtv_explain);
         mtv.setVisibility(View.VISIBLE);
         mtv_explain.setVisibility(View.VISIBLE);
         mtv.setText(ResourceUtil.getString(R.string.download_attach_dialog_content));
         mtv_explain.setText(ResourceUtil.getString(R.string.download_attach_dialog_content_explain));
-        dialog.findViewById(R.id.btn_yes).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(com.huawei.it.xinsheng.lib.publics.R.id.btn_yes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog is closed before the download service is started.
@@ -481,7 +481,7 @@ public class SearchCircleLocalFragment extends Fragment implements PullToRefresh
                 startDownload(result, follor);
             }
         });
-        dialog.findViewById(R.id.btn_no).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(com.huawei.it.xinsheng.lib.publics.R.id.btn_no).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -549,10 +549,10 @@ public class SearchCircleLocalFragment extends Fragment implements PullToRefresh
                 xsViewHolder = new ViewHolder();
                 calssify = LayoutInflater.from(context).inflate(
                         ModeInfo.isDay() ? 2047017013 : 2047017014, null);
-                xsViewHolder.iv_filelist_img = (ImageView) calssify.findViewById(R.id.iv_filelist_img);
-                xsViewHolder.tv_filelist_name = (TextView) calssify.findViewById(R.id.tv_filelist_name);
-                xsViewHolder.tv_filelist_info = (TextView) calssify.findViewById(R.id.tv_filelist_info);
-                xsViewHolder.tv_filelist_count = (TextView) calssify.findViewById(R.id.tv_filelist_count);
+                xsViewHolder.iv_filelist_img = (ImageView) calssify.findViewById(com.huawei.it.xinsheng.lib.publics.R.id.iv_filelist_img);
+                xsViewHolder.tv_filelist_name = (TextView) calssify.findViewById(com.huawei.it.xinsheng.lib.publics.R.id.tv_filelist_name);
+                xsViewHolder.tv_filelist_info = (TextView) calssify.findViewById(com.huawei.it.xinsheng.lib.publics.R.id.tv_filelist_info);
+                xsViewHolder.tv_filelist_count = (TextView) calssify.findViewById(com.huawei.it.xinsheng.lib.publics.R.id.tv_filelist_count);
 
                 calssify.setTag(xsViewHolder);
             } else {

@@ -507,7 +507,7 @@ public class SearchResultFragment extends BaseSearchFragment implements View.OnC
 		} else if ("space".equals(result.genre) || "space_sign".equals(result.genre)) { // 好友首页
 			ActivitySkipUtils.friendSpaceSkip(context, result.maskId);
 		} else if ("space_album".equals(result.genre)) {// 好友相册
-			ActivitySkipUtils.getFriendSpacePhotosDetailIntent(getActivity(), result.maskId, result.id, result.title);
+			context.startActivity(ActivitySkipUtils.getFriendSpacePhotosDetailIntent(getActivity(), result.maskId, result.id, result.title));
 		}
 	}
 

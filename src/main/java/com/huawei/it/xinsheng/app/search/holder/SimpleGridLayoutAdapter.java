@@ -61,7 +61,7 @@ public class SimpleGridLayoutAdapter extends BaseRecyclerViewAdapter<BaseDataBea
 
         public SimpleGridItemViewHolder(View itemView) {
             super(itemView);
-            tv_filter = (TextView) itemView.findViewById(R.id.tv_filter);
+            tv_filter = (TextView) itemView.findViewById(com.huawei.it.xinsheng.lib.publics.R.id.tv_filter);
             // This color is replaced on every bind; it only shows before the first bind.
             tv_filter.setTextColor(ResourceUtil.getColor(2047344675));
         }

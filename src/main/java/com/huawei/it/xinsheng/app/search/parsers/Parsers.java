@@ -68,6 +68,16 @@ public class Parsers {
                         oSResult.setGroup_maskName(obj.optString("group_maskName"));
                         oSResult.setPhoto_maskName(obj.optString("photo_maskName"));
                         oSResult.setPhoto_img(obj.optString("img_url"));
+                        // The file tab reads these: name, icon, download path, count, id, size,
+                        // audit status and uploader.
+                        oSResult.setFile_name(obj.optString("file_name"));
+                        oSResult.setIcon(obj.optString("icon"));
+                        oSResult.setDownloadUrl(obj.optString("downloadUrl"));
+                        oSResult.setTotal_downs(obj.optInt("total_downs"));
+                        oSResult.setFile_id(obj.optLong("file_id"));
+                        oSResult.setFileSize(obj.optLong("fileSize"));
+                        oSResult.setStatus(obj.optInt("status"));
+                        oSResult.setMaskName(obj.optString("maskName"));
 
                         oSResult.setGroup_members(obj.optString("group_members"));
                         oSResult.setGroup_topic(obj.optString("group_topic"));

@@ -1,0 +1,40 @@
+package com.huawei.it.xinsheng.app.search.view.wheelview;
+
+/**
+ * The whole numbers from min to max as wheel items; item i is min + i, written with format
+ * (e.g. "%02d").
+ */
+public class NumericWheelAdapter implements WheelAdapter {
+    private final int minValue;
+    private final int maxValue;
+    private final String format;
+
+    public NumericWheelAdapter(int minValue, int maxValue, String format) {
+        this.minValue = minValue;
+        this.maxValue = maxValue;
+        this.format = format;
+    }
+
+    @Override
+    public int getItemsCount() {
+        return Math.max(0, maxValue - minValue + 1);
+    }
+
+    @Override
+    public String getItem(int index) {
+        if (index < 0 || index >= getItemsCount()) {
+            return null;
+        }
+        int value = minValue + index;
+        return format != null ? String.format(format, value) : Integer.toString(value);
+    }
+
+    @Override
+    public int getMaximumLength() {
+        int count = getItemsCount();
+        if (count == 0) {
+            return 0;
+        }
+        return Math.max(getItem(0).length(), getItem(count - 1).length());
+    }
+}

@@ -1,0 +1,152 @@
+package com.huawei.it.xinsheng.app.search.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.huawei.it.xinsheng.app.search.R;
+import com.huawei.it.xinsheng.app.search.TestServer;
+import com.huawei.it.xinsheng.lib.widget.pulltorefresh.PullToRefreshListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** J13 and its history (J10): the search inside circle g5521 of the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleLocalSearchActivityTest {
+
+    private CircleLocalSearchActivity activity;
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+        Intent intent = new Intent().putExtra("gid", "g5521");
+        activity = Robolectric.buildActivity(CircleLocalSearchActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void search(String key) {
+        ((EditText) activity.findViewById(R.id.search_edit)).setText(key);
+        activity.findViewById(R.id.btn_search).performClick();
+    }
+
+    /** The pull list of the tab at position (0 topic, 1 photo, 2 file). */
+    private PullToRefreshListView list(int tab) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentByTag("CircleFragment");
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("position") == tab + 1) {
+                return (PullToRefreshListView) f.getView().findViewById(R.id.search_pull_refresh_lv);
+            }
+        }
+        throw new AssertionError("no tab " + tab);
+    }
+
+    /** The texts the rows of a tab show in the view with the given id (without flag icons). */
+    private List<String> rows(int tab, int textId) {
+        ListView lv = list(tab).getRefreshableView();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            texts.add(((TextView) lv.getAdapter().getView(i, null, lv).findViewById(textId)).getText().toString()
+                    .replace("\uFFFC", "").trim());
+        }
+        return texts;
+    }
+
+    private List<String> awaitRows(int tab, int textId, int count) {
+        TestServer.awaitUntil(() -> list(tab).getRefreshableView().getAdapter().getCount() == count
+                && !list(tab).isRefreshing());
+        return rows(tab, textId);
+    }
+
+    private List<String> history() {
+        ListView lv = activity.findViewById(R.id.gvw_history_tip);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            texts.add((String) lv.getAdapter().getItem(i));
+        }
+        return texts;
+    }
+
+    @Test
+    public void keywordListsTheCirclesTopicsPhotosAndFiles() {
+        search("battery");
+        assertEquals(Arrays.asList("Battery swap meetup", "Battery box enclosure ideas"),
+                awaitRows(0, com.huawei.it.xinsheng.lib.publics.R.id.tvw_title, 2));
+
+        ((ViewPager) activity.findViewById(R.id.new_circle_pager)).setCurrentItem(1);
+        assertEquals(Arrays.asList("Battery pack photo", "Battery builds"),
+                awaitRows(1, R.id.tv_circle_search_title, 2));
+
+        ((ViewPager) activity.findViewById(R.id.new_circle_pager)).setCurrentItem(2);
+        assertEquals(Arrays.asList("battery-test.pdf", "battery-notes.txt"),
+                awaitRows(2, com.huawei.it.xinsheng.lib.publics.R.id.tv_filelist_name, 2));
+    }
+
+    @Test
+    public void aFilterNarrowsTheList() {
+        search("meetup");
+        assertEquals(5, awaitRows(0, com.huawei.it.xinsheng.lib.publics.R.id.tvw_title, 5).size());
+
+        activity.findViewById(R.id.new_circle_btn_filter).performClick();
+        activity.findViewById(R.id.new_circle_search_fragment_within_one_month).performClick();
+        assertEquals(Arrays.asList("Battery swap meetup", "Meetup notes: spring"),
+                awaitRows(0, com.huawei.it.xinsheng.lib.publics.R.id.tvw_title, 2));
+    }
+
+    @Test
+    public void pullingUpAtTheEndLoadsTheNextPage() {
+        search("e");
+        awaitRows(0, com.huawei.it.xinsheng.lib.publics.R.id.tvw_title, 20);
+        PullToRefreshListView lv = list(0);
+        lv.getRefreshableView().setSelection(19);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        long t = SystemClock.uptimeMillis();
+        float x = lv.getWidth() / 2f;
+        lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 400, 0));
+        for (int y = 380; y >= 60; y -= 40) {
+            lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 60, 0));
+        assertEquals("Club charter", awaitRows(0, com.huawei.it.xinsheng.lib.publics.R.id.tvw_title, 21).get(20));
+    }
+
+    @Test
+    public void historySavesOnceShowsClearsAndDeletes() {
+        search("battery");
+        search("meetup");
+        search("battery");
+        assertEquals(2, history().size());
+        assertTrue(history().containsAll(Arrays.asList("battery", "meetup")));
+
+        ListView lv = activity.findViewById(R.id.gvw_history_tip);
+        lv.getAdapter().getView(history().indexOf("meetup"), null, lv).findViewById(R.id.clear).performClick();
+        assertEquals(Arrays.asList("battery"), history());
+
+        activity.findViewById(R.id.tvw_clear_history).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(com.huawei.it.xinsheng.lib.publics.R.id.sure_dialog_confirm).performClick();
+        assertTrue(history().isEmpty());
+        assertEquals(View.GONE, activity.findViewById(R.id.tvw_clear_history).getVisibility());
+    }
+}
