@@ -264,6 +264,7 @@ public abstract class PullListViewHolder<T> extends BaseHolder<List<T>> implemen
         ViewGroup.LayoutParams params = headerText.getLayoutParams();
         params.height = height;
         headerText.setLayoutParams(params);
+        headerText.setVisibility(height == 0 ? View.GONE : View.VISIBLE);
         if (height == 0) {
             headerText.setText(R.string.pull_list_pull);
         }

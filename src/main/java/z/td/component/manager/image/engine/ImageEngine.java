@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -21,10 +20,11 @@ import java.util.concurrent.ThreadFactory;
 import z.td.component.utils.LogUtil;
 
 /**
- * Loads images from their URLs into ImageViews. The view shows a placeholder at once; the image
- * is fetched and decoded off the main thread and set on the main thread, unless the view has been
- * given another URL meanwhile (list rows are reused). A failed load leaves the failure image.
- * Decoded images are kept in a small memory cache, so rebinding a row does not fetch again.
+ * Loads images from their URLs into ImageViews. The view shows a plain placeholder at once; the
+ * image is fetched and decoded off the main thread and set on the main thread, unless the view
+ * has been given another URL meanwhile (list rows are reused). A failed load, or no URL, leaves
+ * the placeholder. Decoded images are kept in a small memory cache, so rebinding a row does not
+ * fetch again.
  */
 public class ImageEngine {
     /** Plain grey, shown while loading and when no image can be had. */
@@ -56,20 +56,10 @@ public class ImageEngine {
         return instance;
     }
 
-    public void displayImage(Context context, ImageView imageView, String url) {
-        display(imageView, url, new ColorDrawable(PLACEHOLDER_COLOR), new ColorDrawable(PLACEHOLDER_COLOR));
-    }
-
-    /** As above, with the drawables shown while loading and when the load fails. */
-    public void displayImage(Context context, ImageView imageView, String url, int loadingRes, int failRes) {
-        display(imageView, url, context.getResources().getDrawable(loadingRes, context.getTheme()),
-                context.getResources().getDrawable(failRes, context.getTheme()));
-    }
-
-    private void display(final ImageView imageView, final String url, Drawable loading, final Drawable fail) {
+    public void displayImage(Context context, final ImageView imageView, final String url) {
         imageView.setTag(url);
         if (TextUtils.isEmpty(url)) {
-            imageView.setImageDrawable(fail);
+            imageView.setImageDrawable(new ColorDrawable(PLACEHOLDER_COLOR));
             return;
         }
         Bitmap cached = cache.get(url);
@@ -77,24 +67,20 @@ public class ImageEngine {
             imageView.setImageBitmap(cached);
             return;
         }
-        imageView.setImageDrawable(loading);
+        imageView.setImageDrawable(new ColorDrawable(PLACEHOLDER_COLOR));
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 final Bitmap bitmap = load(url);
-                if (bitmap != null) {
-                    cache.put(url, bitmap);
+                if (bitmap == null) {
+                    return;
                 }
+                cache.put(url, bitmap);
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (!url.equals(imageView.getTag())) {
-                            return;
-                        }
-                        if (bitmap != null) {
+                        if (url.equals(imageView.getTag())) {
                             imageView.setImageBitmap(bitmap);
-                        } else {
-                            imageView.setImageDrawable(fail);
                         }
                     }
                 });

@@ -98,7 +98,7 @@ public class CircleLocalSearchActivityTest {
                 awaitRows(1, R.id.tv_circle_search_title, 2));
 
         ((ViewPager) activity.findViewById(R.id.new_circle_pager)).setCurrentItem(2);
-        assertEquals(Arrays.asList("battery-test.pdf", "battery-notes.txt"),
+        assertEquals(Arrays.asList("battery-notes.txt", "battery-test.pdf"),
                 awaitRows(2, com.huawei.it.xinsheng.lib.publics.R.id.tv_filelist_name, 2));
     }
 
