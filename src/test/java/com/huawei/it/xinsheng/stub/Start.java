@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -67,7 +67,8 @@ public class Start {
         if (key != null) {
             EditText box = find(activity.getWindow().getDecorView(), EditText.class);
             box.setText(key);
-            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
             settle();
         }
         View root = activity.getWindow().getDecorView();
