@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.huawei.it.xinsheng.app.search.bean.PaperSearchType;
 import com.huawei.it.xinsheng.stub.server.StandInServer;
 
 import org.junit.Test;
@@ -52,10 +53,18 @@ public class Start {
         Intent intent = new Intent().setClassName("com.huawei.it.xinsheng.app.search",
                 "com.huawei.it.xinsheng.app.search.activity." + name);
         intent.putExtras(new android.os.Bundle());
+        // The paper form takes its search as a PaperSearchType: searchtype.Title=x calls setTitle("x").
+        PaperSearchType searchType = new PaperSearchType();
+        if ("PaperSeachTypeActivity".equals(name)) {
+            intent.putExtra("searchtype", searchType);
+        }
         String extras = System.getProperty("extras", "");
         for (String pair : extras.split(",")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) {
+            if (pair.startsWith("searchtype.")) {
+                PaperSearchType.class.getMethod("set" + pair.substring(11, eq), String.class)
+                        .invoke(searchType, pair.substring(eq + 1));
+            } else if (eq > 0) {
                 intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
             }
         }
