@@ -36,13 +36,6 @@ public class HwaManager {
         record("data", moduleRes, null, value, params);
     }
 
-    /** What was recorded, oldest first, one line each. */
-    public List<String> getRecords() {
-        synchronized (records) {
-            return new ArrayList<>(records);
-        }
-    }
-
     private void record(String kind, int moduleRes, String event, String value, String[] params) {
         records.add(kind + " " + moduleRes + (event == null ? "" : " " + event)
                 + (value == null ? "" : " " + value)
