@@ -54,10 +54,6 @@ public class PaperSearchType implements Serializable {
         return searchScale;
     }
 
-    public void setSearchScale(String searchScale) {
-        this.searchScale = searchScale;
-    }
-
     public String getSortId() {
         return sortId;
     }

@@ -11,9 +11,4 @@ public class ScreenManager {
     public static int getWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
-
-    /** The display density (pixels per dp). */
-    public static float getDensity(Context context) {
-        return context.getResources().getDisplayMetrics().density;
-    }
 }

@@ -40,16 +40,8 @@ public class VideoItemObj {
         this.preImg = preImg;
     }
 
-    public String getSmallImgId() {
-        return smallImgId;
-    }
-
     public void setSmallImgId(String smallImgId) {
         this.smallImgId = smallImgId;
-    }
-
-    public String getLongTime() {
-        return longTime;
     }
 
     public void setLongTime(String longTime) {
@@ -72,32 +64,16 @@ public class VideoItemObj {
         this.gradePnumber = gradePnumber;
     }
 
-    public String getIssueDate() {
-        return issueDate;
-    }
-
     public void setIssueDate(String issueDate) {
         this.issueDate = issueDate;
-    }
-
-    public String getIsOpen() {
-        return isOpen;
     }
 
     public void setIsOpen(String isOpen) {
         this.isOpen = isOpen;
     }
 
-    public String getCategoryName() {
-        return categoryName;
-    }
-
     public void setCategoryName(String categoryName) {
         this.categoryName = categoryName;
-    }
-
-    public String getNickName() {
-        return nickName;
     }
 
     public void setNickName(String nickName) {
