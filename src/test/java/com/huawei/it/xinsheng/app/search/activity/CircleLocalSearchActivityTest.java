@@ -18,6 +18,9 @@ import android.widget.TextView;
 
 import com.huawei.it.xinsheng.app.search.R;
 import com.huawei.it.xinsheng.app.search.TestServer;
+import com.huawei.it.xinsheng.lib.publics.app.publics.CircleInfoManager;
+import com.huawei.it.xinsheng.lib.publics.bbs.downloadaccessory.DownloadAccessoryService;
+import com.huawei.it.xinsheng.lib.publics.publics.xsutils.ActivitySkipUtils;
 import com.huawei.it.xinsheng.lib.widget.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Before;
@@ -100,6 +103,40 @@ public class CircleLocalSearchActivityTest {
         ((ViewPager) activity.findViewById(R.id.new_circle_pager)).setCurrentItem(2);
         assertEquals(Arrays.asList("battery-notes.txt", "battery-test.pdf"),
                 awaitRows(2, com.huawei.it.xinsheng.lib.publics.R.id.tv_filelist_name, 2));
+    }
+
+    /** The circle module caches the circle it opened this screen from; here: g5521, joined. */
+    @Test
+    public void aTapOpensTheTopicThePhotoListOrTheFile() {
+        CircleInfoManager.CircleInfo circle = new CircleInfoManager.CircleInfo();
+        circle.getResult().getInfo().setJoinCircle(true);
+        CircleInfoManager.get().putCircleInfo("g5521", circle);
+        search("battery");
+        awaitRows(0, com.huawei.it.xinsheng.lib.publics.R.id.tvw_title, 2);
+        tap(0);
+        Intent topic = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivitySkipUtils.CIRCLE_CARD_DETAIL, topic.getComponent().getClassName());
+        assertEquals("88001", topic.getStringExtra("tid"));
+
+        ((ViewPager) activity.findViewById(R.id.new_circle_pager)).setCurrentItem(1);
+        awaitRows(1, R.id.tv_circle_search_title, 2);
+        tap(1);
+        Intent photos = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivitySkipUtils.CIRCLE_IMAGE_LIST, photos.getComponent().getClassName());
+        assertEquals("g5521", photos.getStringExtra("gid"));
+
+        ((ViewPager) activity.findViewById(R.id.new_circle_pager)).setCurrentItem(2);
+        awaitRows(2, com.huawei.it.xinsheng.lib.publics.R.id.tv_filelist_name, 2);
+        tap(2);
+        ShadowDialog.getLatestDialog().findViewById(com.huawei.it.xinsheng.lib.publics.R.id.btn_yes).performClick();
+        Intent download = shadowOf(activity).getNextStartedService();
+        assertEquals(DownloadAccessoryService.class.getName(), download.getComponent().getClassName());
+    }
+
+    /** Taps the first row of a tab. */
+    private void tap(int tab) {
+        ListView lv = list(tab).getRefreshableView();
+        lv.getAdapter().getView(0, null, lv).performClick();
     }
 
     @Test
