@@ -4,12 +4,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 /**
  * Pull-to-refresh around a ListView. The list takes the XML attributes given to this view (its
- * divider, cache colour and the like) and the id android.R.id.list.
+ * divider, cache colour and the like) and the id android.R.id.list. The list carries an empty
+ * header and footer row, its loading rows, so its adapter is wrapped and an empty list is never
+ * asked for its item 0 (setSelection(0) after an empty first page).
  */
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
@@ -25,6 +28,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context, attrs);
         listView.setId(android.R.id.list);
+        listView.addHeaderView(new FrameLayout(context), null, false);
+        listView.addFooterView(new FrameLayout(context), null, false);
         return listView;
     }
 

@@ -13,6 +13,8 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +24,8 @@ import com.huawei.it.xinsheng.lib.publics.app.publics.CircleInfoManager;
 import com.huawei.it.xinsheng.lib.publics.bbs.downloadaccessory.DownloadAccessoryService;
 import com.huawei.it.xinsheng.lib.publics.publics.xsutils.ActivitySkipUtils;
 import com.huawei.it.xinsheng.lib.widget.pulltorefresh.PullToRefreshListView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +47,8 @@ public class CircleLocalSearchActivityTest {
     @Before
     public void setUp() {
         TestServer.start();
+        // A user taps the screen: its window is in touch mode.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Intent intent = new Intent().putExtra("gid", "g5521");
         activity = Robolectric.buildActivity(CircleLocalSearchActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -64,19 +70,24 @@ public class CircleLocalSearchActivityTest {
         throw new AssertionError("no tab " + tab);
     }
 
+    /** The tab's own adapter, inside the list's header and footer rows. */
+    private ListAdapter adapter(int tab) {
+        return ((HeaderViewListAdapter) list(tab).getRefreshableView().getAdapter()).getWrappedAdapter();
+    }
+
     /** The texts the rows of a tab show in the view with the given id (without flag icons). */
     private List<String> rows(int tab, int textId) {
         ListView lv = list(tab).getRefreshableView();
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-            texts.add(((TextView) lv.getAdapter().getView(i, null, lv).findViewById(textId)).getText().toString()
+        for (int i = 0; i < adapter(tab).getCount(); i++) {
+            texts.add(((TextView) adapter(tab).getView(i, null, lv).findViewById(textId)).getText().toString()
                     .replace("\uFFFC", "").trim());
         }
         return texts;
     }
 
     private List<String> awaitRows(int tab, int textId, int count) {
-        TestServer.awaitUntil(() -> list(tab).getRefreshableView().getAdapter().getCount() == count
+        TestServer.awaitUntil(() -> adapter(tab).getCount() == count
                 && !list(tab).isRefreshing());
         return rows(tab, textId);
     }
@@ -135,8 +146,7 @@ public class CircleLocalSearchActivityTest {
 
     /** Taps the first row of a tab. */
     private void tap(int tab) {
-        ListView lv = list(tab).getRefreshableView();
-        lv.getAdapter().getView(0, null, lv).performClick();
+        adapter(tab).getView(0, null, list(tab).getRefreshableView()).performClick();
     }
 
     @Test
@@ -148,6 +158,18 @@ public class CircleLocalSearchActivityTest {
         activity.findViewById(R.id.new_circle_search_fragment_within_one_month).performClick();
         assertEquals(Arrays.asList("Battery swap meetup", "Meetup notes: spring"),
                 awaitRows(0, com.huawei.it.xinsheng.lib.publics.R.id.tvw_title, 2));
+    }
+
+    @Test
+    public void aSearchThatFindsNothingAfterRowsShowsTheNoDataText() {
+        search("battery");
+        awaitRows(0, com.huawei.it.xinsheng.lib.publics.R.id.tvw_title, 2);
+        search("zeppelin");
+        View page = (View) list(0).getParent();
+        TestServer.awaitUntil(() -> page.findViewById(R.id.search_result_nodata).isShown());
+        assertEquals(0, adapter(0).getCount());
+        assertTrue(((TextView) page.findViewById(R.id.search_result_nodata_text)).getText().toString()
+                .contains("zeppelin"));
     }
 
     @Test
