@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.huawei.it.xinsheng.app.search.bean.PaperSearchType;
+import com.huawei.it.xinsheng.lib.publics.app.publics.CircleInfoManager;
 import com.huawei.it.xinsheng.stub.server.StandInServer;
 
 import org.junit.Test;
@@ -42,13 +43,13 @@ public class Start {
     public void start() throws Exception {
         StandInServer server = StandInServer.start();
         try {
-            show();
+            show(server);
         } finally {
             server.stop();
         }
     }
 
-    private static void show() throws Exception {
+    private static void show(StandInServer server) throws Exception {
         String name = System.getProperty("activity", "SearchMainActivity");
         Intent intent = new Intent().setClassName("com.huawei.it.xinsheng.app.search",
                 "com.huawei.it.xinsheng.app.search.activity." + name);
@@ -67,6 +68,13 @@ public class Start {
             } else if (eq > 0) {
                 intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
             }
+        }
+        // The circle screen, which opens the circle search, has cached its circle's info first.
+        if ("CircleLocalSearchActivity".equals(name)) {
+            String gid = intent.getStringExtra("gid");
+            CircleInfoManager.CircleInfo circle = new CircleInfoManager.CircleInfo();
+            circle.getResult().getInfo().setJoinCircle(server.isMember(gid));
+            CircleInfoManager.get().putCircleInfo(gid, circle);
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
