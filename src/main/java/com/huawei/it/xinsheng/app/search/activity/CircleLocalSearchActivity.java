@@ -302,6 +302,8 @@ public class CircleLocalSearchActivity extends AppBaseActivity implements View.O
         super.onResume();
         if (savedInstanceState != null) {
             simpleSearch();
+            // Only the first resume after the recreation searches again.
+            savedInstanceState = null;
         }
     }
 
@@ -373,11 +375,11 @@ public class CircleLocalSearchActivity extends AppBaseActivity implements View.O
      * 删除一个历史搜索
      */
     private void deleteContent(String content) {
-        // Deletes every row whose content matches exactly, then closes the database handle
-        // obtained here.
+        // Deletes the current user's rows whose content matches exactly, then closes the database
+        // handle obtained here.
         SQLiteDatabase database = dbManager.getDatabase();
-        String sql = "delete from PaperSearchHistoryTable where searchContent=?";
-        database.execSQL(sql, new String[]{content});
+        String sql = "delete from PaperSearchHistoryTable where searchContent=? and uid=?";
+        database.execSQL(sql, new Object[]{content, uid});
         dbManager.closeDb(database);
     }
 

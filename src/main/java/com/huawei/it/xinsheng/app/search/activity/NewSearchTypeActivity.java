@@ -726,9 +726,9 @@ public class NewSearchTypeActivity extends BaseSearchActivity implements IFilter
     private void deleteContent(String content)
     {
         SQLiteDatabase database = dbManager.getDatabase();
-        // The statement filters only on searchContent, with no uid condition.
-        String sql = "delete from PaperSearchHistoryTable where searchContent=?";
-        database.execSQL(sql, new String[] { content });
+        // Only the current user's rows with this text are deleted.
+        String sql = "delete from PaperSearchHistoryTable where searchContent=? and uid=?";
+        database.execSQL(sql, new Object[] { content, uid });
         dbManager.closeDb(database);
     }
 

@@ -568,9 +568,9 @@ public class SearchMainActivity extends BaseSearchActivity implements View.OnCli
      */
     private void deleteContent(String content) {
         SQLiteDatabase dr = dbManager.getDatabase();
-        // Removes rows whose content equals this text.
-        String sql1 = "delete from PaperSearchHistoryTable where searchContent=?";
-        dr.execSQL(sql1, new String[]{content});
+        // Removes the current user's rows whose content equals this text.
+        String sql1 = "delete from PaperSearchHistoryTable where searchContent=? and uid=?";
+        dr.execSQL(sql1, new Object[]{content, uid});
         dbManager.closeDb(dr);
     }
 

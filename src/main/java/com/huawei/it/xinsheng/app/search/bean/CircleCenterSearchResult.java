@@ -100,11 +100,11 @@ public class CircleCenterSearchResult {
 		this.downloadUrl = downloadUrl;
 	}
 	/**
-	 * The literals are the receivers of equals, so a null hide gives false instead of throwing.
+	 * The literal is the receiver of equals, so a null hide gives false instead of throwing.
 	 * With hide at its default "-1", that half of the check is false.
 	 */
 	public boolean zNeedEncrypt() {
-		return "0".equals(getStatus()) || "1".equals(hide);
+		return 0 == getStatus() || "1".equals(hide);
 	}
 
 	public int getStatus() {

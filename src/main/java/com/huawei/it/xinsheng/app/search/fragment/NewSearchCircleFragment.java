@@ -151,12 +151,13 @@ public class NewSearchCircleFragment extends BaseSearchFragment implements View.
         }
 
 
-        // instantiateItem hands back the child already held for each position, or builds it
-        // through getItem. That way every page, not just the visible one, is restyled. The cast
-        // holds because getItem only produces SearchCircleFragment.
+        // getItem hands back the child cached for each position, or builds and caches the one the
+        // pager has not created yet, without adding it outside the pager's update. That way every
+        // page, not just the visible one, is restyled. The cast holds because getItem only
+        // produces SearchCircleFragment.
         if (adapter != null && adapter.getCount() > 0) {
             for (int i = 0; i < adapter.getCount(); i++) {
-                ((SearchCircleFragment) adapter.instantiateItem(viewPager, i)).setDismode();
+                ((SearchCircleFragment) adapter.getItem(i)).setDismode();
             }
         }
 
@@ -257,11 +258,11 @@ public class NewSearchCircleFragment extends BaseSearchFragment implements View.
                     disMode.equals("1") ? R.drawable.selector_up_night : R.drawable.selector_up_day);
             if(disMode.equals("1")){
                 btnFilter.setTextColor(getResources().getColor(R.color.color_grey_045));
-                tabs.setUnderlineColorResource(R.drawable.bg_shape_index_tab_line_night);
+                tabs.setUnderlineColorResource(R.color.search_black_1);
                 filterIndicator.setBackgroundResource(R.drawable.bg_shape_index_tab_line_dpznight);
             }else{
                 btnFilter.setTextColor(getResources().getColor(R.color.color_grey_060));
-                tabs.setUnderlineColorResource(R.drawable.bg_shape_index_tab_line_day);
+                tabs.setUnderlineColorResource(R.color.search_gray_light);
                 filterIndicator.setBackgroundResource(R.drawable.bg_shape_index_tab_line_day);
             }
         } else {
@@ -270,12 +271,12 @@ public class NewSearchCircleFragment extends BaseSearchFragment implements View.
                     disMode.equals("1") ? R.drawable.selector_up_night : R.drawable.selector_up_day);
             if(disMode.equals("1")){
                 btnFilter.setTextColor(getResources().getColor(R.color.color_grey_045));
-                tabs.setUnderlineColorResource(R.drawable.bg_shape_index_tab_line_night);
+                tabs.setUnderlineColorResource(R.color.search_black_1);
                 filterIndicator.setBackgroundResource(R.drawable.bg_shape_index_tab_line_dpznight);
                 line.setBackgroundResource(R.drawable.bg_shape_index_tab_line_dpznight);
             }else{
                 btnFilter.setTextColor(getResources().getColor(R.color.color_grey_060));
-                tabs.setUnderlineColorResource(R.drawable.bg_shape_index_tab_line_day);
+                tabs.setUnderlineColorResource(R.color.search_gray_light);
                 filterIndicator.setBackgroundResource(R.drawable.bg_shape_index_tab_line_day);
                 line.setBackgroundResource(R.drawable.bg_shape_index_tab_line_dqnight);
             }

@@ -159,7 +159,7 @@ public class NewSearchForumFragment extends BaseSearchFragment implements
 		if (disMode.equals("1")) {
 			rootview.setBackgroundResource(R.color.c_34);
 			pager.setBackgroundResource(R.color.c_34);
-			filterWrapper.setBackgroundResource(R.drawable.ic_tag_day);
+			filterWrapper.setBackgroundResource(R.drawable.ic_tag_night);
 			btnFilter.setTextColor(getResources().getColor(R.color.c_02));
 			filter_indicator.setBackgroundResource(R.drawable.ic_triangle_drawable);
 			if (lly_filter != null) {
@@ -168,9 +168,9 @@ public class NewSearchForumFragment extends BaseSearchFragment implements
 		} else {
 			rootview.setBackgroundResource(R.color.c_51);
 			pager.setBackgroundResource(R.color.c_51);
-			filterWrapper.setBackgroundResource(R.drawable.ic_tag_night);
+			filterWrapper.setBackgroundResource(R.drawable.ic_tag_day);
 			btnFilter.setTextColor(getResources().getColor(R.color.c_50));
-			filter_indicator.setBackgroundResource(R.drawable.ic_tag_night);
+			filter_indicator.setBackgroundResource(R.drawable.ic_tag_day);
 			if (lly_filter != null) {
 				lly_filter.setBackgroundResource(R.color.c_51);
 			}

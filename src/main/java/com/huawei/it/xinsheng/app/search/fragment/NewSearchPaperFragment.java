@@ -151,10 +151,10 @@ public class NewSearchPaperFragment extends BaseSearchFragment implements View.O
 				lly_filter.setBackgroundResource(1057488918);
 		}
 		if (adapter != null && adapter.getCount() > 0) {
-			// instantiateItem goes through the child FragmentManager, so every page's fragment is
-			// looked up or created here, not just the visible one.
+			// getItem returns the fragment cached for each page, or builds and caches one the pager
+			// has not created yet, so every page is restyled without adding it outside the pager.
 			for (int index = 0; index < adapter.getCount(); index++) {
-				SearchPaperFragment fragment = (SearchPaperFragment) adapter.instantiateItem(pager, index);
+				SearchPaperFragment fragment = (SearchPaperFragment) adapter.getItem(index);
 				fragment.setDismode();
 			}
 		}
@@ -409,9 +409,12 @@ public class NewSearchPaperFragment extends BaseSearchFragment implements View.O
 		pearchType.setUserId(userName);
 		pearchType.setUid(uid);
 		pearchType.setSearchScale(searchScale);
-		// After this call hSearchType and pearchType are the same object, so later edits through
-		// either field, and the clear() in setHighPaperSearch, act on both.
-		hSearchType = pearchType;
+		// Outside an advanced search (type 2) hSearchType and pearchType are then the same object,
+		// so later edits through either field, and the clear() in setHighPaperSearch, act on both.
+		// An advanced search keeps its own, whose author the callers carry over.
+		if (!DsearchType.equals("2")) {
+			hSearchType = pearchType;
+		}
 	}
 
 	private void setPaperSearchType2() {

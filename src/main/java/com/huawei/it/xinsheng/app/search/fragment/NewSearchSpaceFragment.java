@@ -62,15 +62,15 @@ public class NewSearchSpaceFragment extends BaseSearchFragment implements View.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Must run first: it sets context, dis_mode, widthPixels and inflater, which the view and
-        // tab setup read. setAdapter needs pager and tabs to be non-null here.
+        // tab setup read. setAdapter needs pager and tabs, so it runs after initView.
         getInitData();
-        setAdapter();
         super.onCreate(savedInstanceState);
     }
 
     @Override
     protected View initContentView(Bundle savedInstanceState) {
         initView();
+        setAdapter();
         return rootview;
     }
 
@@ -101,6 +101,7 @@ public class NewSearchSpaceFragment extends BaseSearchFragment implements View.O
     protected void initView() {
         rootview = inflater.inflate(R.layout.new_search_circle_fragment_layout,
                 null);
+        root = (LinearLayout) rootview.findViewById(R.id.search_root_new);
         tabs = (CustomPagerSlidingTabScrip) rootview
                 .findViewById(R.id.new_circle_tabs);
         pager = (ViewPager) rootview.findViewById(R.id.new_circle_pager);

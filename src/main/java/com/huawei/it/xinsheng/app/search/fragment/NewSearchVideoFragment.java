@@ -132,6 +132,8 @@ public class NewSearchVideoFragment extends BaseSearchFragment implements View.O
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         setAdapter();
+        // The filter panel's class and label rows come from these two requests.
+        LoadVideoDataTagAndLable();
     }
 
     @Override
@@ -328,12 +330,12 @@ public class NewSearchVideoFragment extends BaseSearchFragment implements View.O
 
 			if (dis_mode.equals("1")){
 				btn_filter.setTextColor(getResources().getColor(R.color.search_btn_color_night));
-                tabs.setUnderlineColorResource(R.drawable.tabs_bottom_graybg_night);
+                tabs.setUnderlineColorResource(R.color.search_indictor_night);
                 filter_indicator.setBackgroundResource(R.color.search_indictor_night);
                 vline.setBackgroundResource(R.color.search_indictor_night);
 			} else {
 				btn_filter.setTextColor(getResources().getColor(R.color.color333333));
-				tabs.setUnderlineColorResource(R.drawable.tabs_bottom_graybg);
+				tabs.setUnderlineColorResource(R.color.fragment_bottom_subline_color);
 				filter_indicator.setBackgroundResource(R.drawable.tabs_bottom_graybg);
 				vline.setBackgroundResource(R.color.fragment_bottom_subline_color);
 			}

@@ -203,7 +203,7 @@ public class SearchCircleFragment extends Fragment implements PullToRefreshBase.
                     ToastEngine.$(R.string.toast_net_unconnentct);
                     return;
                 }
-                ToastEngine.$(TextUtils.isEmpty(desc) ? getString(R.string.toast_no_result) : desc);
+                ToastEngine.$(TextUtils.isEmpty(desc) ? ResourceUtil.getString(R.string.toast_no_result) : desc);
             }
         });
     }

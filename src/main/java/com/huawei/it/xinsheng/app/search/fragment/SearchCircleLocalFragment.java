@@ -234,7 +234,7 @@ public class SearchCircleLocalFragment extends Fragment implements PullToRefresh
                 if (!NetUtils.isNetworkConnected(context)) {
                     ToastEngine.$(2047148636);
                 } else {
-                    ToastEngine.$(TextUtils.isEmpty(errorMsg) ? getString(2047148779) : errorMsg);
+                    ToastEngine.$(TextUtils.isEmpty(errorMsg) ? ResourceUtil.getString(2047148779) : errorMsg);
                 }
             }
         });
@@ -248,6 +248,8 @@ public class SearchCircleLocalFragment extends Fragment implements PullToRefresh
             ((CircleSearchAdapter) adapter).setSearch(searchType.getSearchContent());
         } else if (adapter instanceof CircleSearchItemPhotosAdapter) {
             ((CircleSearchItemPhotosAdapter) adapter).setSearch(searchType.getSearchContent());
+        } else if (adapter instanceof CircleFileAdapter) {
+            ((CircleFileAdapter) adapter).setSearch(searchType.getSearchContent());
         }
     }
 
@@ -403,7 +405,7 @@ public class SearchCircleLocalFragment extends Fragment implements PullToRefresh
     private void downLoadAccessory(int index) {
         // Status "0" marks a file still under audit, which is refused with a warning even for
         // circle members.
-        boolean isAuditing = "0".equals(listResult.get(index).getStatus());
+        boolean isAuditing = 0 == listResult.get(index).getStatus();
         // Only members of the circle identified by gid may download or open files.
         if (CircleInfoManager.get().getCircleInfo(gid).getResult().getInfo().isJoinCircle()) {
             if (isAuditing) {
@@ -441,8 +443,8 @@ public class SearchCircleLocalFragment extends Fragment implements PullToRefresh
     }
 
     public TAttachResult queryAttachResult(String downLoadUrl) {
-        // Returns null for a null or empty URL or when no TAttachAdapter is set; the caller then
-        // always offers the download.
+        // Returns null for a null or empty URL or when this user has no stored copy; the caller
+        // then offers the download.
         if (downLoadUrl != null && !"".equals(downLoadUrl)) {
             return tdb != null ? tdb.queryDataByDownloadPath(downLoadUrl, NickInfo.getMaskId() + "", UserInfo
                     .getUserName()) : null;
@@ -450,7 +452,7 @@ public class SearchCircleLocalFragment extends Fragment implements PullToRefresh
         return null;
     }
 
-    private TAttachAdapter tdb;
+    private TAttachAdapter tdb = new TAttachAdapter();
 
     /**
      * 显示下载提示框

@@ -196,8 +196,8 @@ public class SearchForumNewFragment extends Fragment implements PullToRefreshBas
                 // the next pull-up requests the following page.
                 pageNum++;
                 mListView.onRefreshComplete();
-                // This must run after the list is updated, because the mode depends on the new
-                // total size.
+                // This must run after the response is parsed, because the mode depends on the page
+                // just loaded.
                 setListViewMode();
                 setnoDataimgVisible();
 
@@ -219,7 +219,7 @@ public class SearchForumNewFragment extends Fragment implements PullToRefreshBas
                 if (!NetUtils.isNetworkConnected(context)) {
                     ToastEngine.$(2047148636);
                 } else {
-                    ToastEngine.$(TextUtils.isEmpty(msg) ? getString(2047148779) : msg);
+                    ToastEngine.$(TextUtils.isEmpty(msg) ? ResourceUtil.getString(2047148779) : msg);
                 }
             }
         });
@@ -241,10 +241,9 @@ public class SearchForumNewFragment extends Fragment implements PullToRefreshBas
     }
 
     private void setListViewMode() {
-        // The mode depends on the accumulated total, not on the last page. With 20 rows, a first
-        // page of 15 leaves only pull-down, while 20 enables both. Once 20 or more are loaded,
-        // pull-up stays enabled.
-        if (listResult != null && listResult.size() < this.rowCount) {
+        // The mode depends on the last page. With 20 rows, a page of 15 (or none parsed) leaves
+        // only pull-down, while a full page of 20 enables both.
+        if (listResult != null && (null == m_obj || m_obj.getListSearchResult().size() < this.rowCount)) {
             mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         } else {
             mListView.setMode(PullToRefreshBase.Mode.BOTH);

@@ -171,13 +171,15 @@ public class SearchPaperFragment extends Fragment implements PullToRefreshBase.O
                 lv.onRefreshComplete();
                 setListViewMode();
                 setNoDataimgVisible();
-                // A new adapter is built after every response, because doPaperRefresh may have
+                // A new adapter is built after the first page, because doPaperRefresh may have
                 // changed the search type since onCreateView. It also receives the current search
-                // text.
-                setAdapterAndrListView();
-                // pageNum is 2 only right after page 1 has loaded, so the list returns to the top.
+                // text. pageNum is 2 only right after page 1 has loaded, so the list returns to the
+                // top; a later page only redraws the adapter, so the list keeps its position.
                 if (pageNum == 2) {
+                    setAdapterAndrListView();
                     lv.getRefreshableView().setSelection(0);
+                } else {
+                    adapter.notifyDataSetChanged();
                 }
             }
             @Override
@@ -188,7 +190,7 @@ public class SearchPaperFragment extends Fragment implements PullToRefreshBase.O
                 if (!NetUtils.isNetworkConnected(context)) {
                     ToastEngine.$(2047148636);
                 } else {
-                    ToastEngine.$(TextUtils.isEmpty(msg) ? getString(2047148779) : msg);
+                    ToastEngine.$(TextUtils.isEmpty(msg) ? ResourceUtil.getString(2047148779) : msg);
                 }
             }
         });
@@ -226,9 +228,9 @@ public class SearchPaperFragment extends Fragment implements PullToRefreshBase.O
     }
 
     private void setListViewMode() {
-        // The mode depends on the accumulated total, not on the last page. With 10 rows, a first
-        // page of 7 allows only pull-down, while 10 enables both.
-        if (listResult != null && listResult.size() < rowCount) {
+        // The mode depends on the last page: a page of 7 allows only pull-down, while a full page
+        // of 10 enables both.
+        if (listResult != null && paperObj.getResult().size() < rowCount) {
             lv.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         } else {
             lv.setMode(PullToRefreshBase.Mode.BOTH);

@@ -418,7 +418,7 @@ public class SearchResultFragment extends BaseSearchFragment implements View.OnC
 			// An index of -1 means no city is chosen. A chosen city sets filter_location and
 			// replaces the node filter with the admin board id.
 			if (-1 != filterManager.filterIndexMap.get("city")) {
-				filter_location = String.valueOf(filterManager.filterIndexMap.get("city")) + 1;
+				filter_location = String.valueOf(filterManager.filterIndexMap.get("city") + 1);
 				moduleId = ConfigInfoManager.Companion.getAdminBoardId();
 			}
 

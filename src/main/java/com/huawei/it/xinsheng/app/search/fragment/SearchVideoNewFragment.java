@@ -204,7 +204,7 @@ public class SearchVideoNewFragment extends Fragment implements PullToRefreshBas
 					ToastEngine.$(R.string.NoNetworkTip);
 				}else{
 					// An empty server message falls back to the generic busy text.
-					ToastEngine.$((TextUtils.isEmpty(msg))? getString(R.string.strSystemBusy) : msg);
+					ToastEngine.$((TextUtils.isEmpty(msg))? ResourceUtil.getString(R.string.strSystemBusy) : msg);
 				}
 			}
 		});

@@ -1,11 +1,13 @@
 package com.huawei.it.xinsheng.app.search.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -22,6 +24,7 @@ import com.huawei.it.xinsheng.app.search.R;
 import com.huawei.it.xinsheng.app.search.TestServer;
 import com.huawei.it.xinsheng.lib.publics.app.publics.CircleInfoManager;
 import com.huawei.it.xinsheng.lib.publics.bbs.downloadaccessory.DownloadAccessoryService;
+import com.huawei.it.xinsheng.lib.publics.publics.manager.olddb.TAttachAdapter;
 import com.huawei.it.xinsheng.lib.publics.publics.xsutils.ActivitySkipUtils;
 import com.huawei.it.xinsheng.lib.widget.pulltorefresh.PullToRefreshListView;
 
@@ -32,7 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -138,15 +143,31 @@ public class CircleLocalSearchActivityTest {
 
         ((ViewPager) activity.findViewById(R.id.new_circle_pager)).setCurrentItem(2);
         awaitRows(2, com.huawei.it.xinsheng.lib.publics.R.id.tv_filelist_name, 2);
-        tap(2);
+        tap(2, 0); // battery-notes.txt is under review
+        assertEquals(activity.getString(R.string.auditing_download_warn), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        tap(2, 1);
         ShadowDialog.getLatestDialog().findViewById(com.huawei.it.xinsheng.lib.publics.R.id.btn_yes).performClick();
         Intent download = shadowOf(activity).getNextStartedService();
         assertEquals(DownloadAccessoryService.class.getName(), download.getComponent().getClassName());
+
+        // Once downloaded, a tap opens the stored file instead of offering the download again.
+        Robolectric.buildService(DownloadAccessoryService.class, download).create().startCommand(0, 1);
+        TestServer.awaitUntil(() -> null != TAttachAdapter.queryDataByDownloadPath(download.getStringExtra("downloadpath"),
+                String.valueOf(download.getExtras().get("mask_id")), String.valueOf(download.getExtras().get("uid"))));
+        ShadowDialog.reset();
+        tap(2, 1);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     /** Taps the first row of a tab. */
     private void tap(int tab) {
-        adapter(tab).getView(0, null, list(tab).getRefreshableView()).performClick();
+        tap(tab, 0);
+    }
+
+    private void tap(int tab, int row) {
+        adapter(tab).getView(row, null, list(tab).getRefreshableView()).performClick();
     }
 
     @Test
@@ -188,6 +209,20 @@ public class CircleLocalSearchActivityTest {
         }
         lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 60, 0));
         assertEquals("Club charter", awaitRows(0, com.huawei.it.xinsheng.lib.publics.R.id.tvw_title, 21).get(20));
+    }
+
+    /** Recreated once, the screen searches again on its first resume only. */
+    @Test
+    public void afterARecreationOnlyTheFirstResumeSearchesAgain() {
+        Bundle state = new Bundle();
+        ActivityController<CircleLocalSearchActivity> first = Robolectric.buildActivity(CircleLocalSearchActivity.class,
+                new Intent().putExtra("gid", "g5521")).setup();
+        first.saveInstanceState(state);
+        ActivityController<CircleLocalSearchActivity> again = Robolectric.buildActivity(CircleLocalSearchActivity.class,
+                new Intent().putExtra("gid", "g5521")).setup(state);
+        int toasts = ShadowToast.shownToastCount(); // the empty box's warning of that search
+        again.pause().stop().restart().start().resume();
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -157,6 +157,16 @@ public class SearchFilterFragmentTest {
     }
 
     @Test
+    public void aCityNarrowsTheForumTabToItsPosts() {
+        pager(tab(ALL).getRootView()).setCurrentItem(FORUM);
+        TestServer.awaitUntil(() -> count(FORUM) > 2);
+        openFilter(FORUM);
+        tap(3, 1); // City B
+        done();
+        TestServer.awaitUntil(() -> count(FORUM) == 2);
+    }
+
+    @Test
     public void doneReloadsTheListWithTheFilters() {
         int all = count(ALL);
         openFilter(ALL);
