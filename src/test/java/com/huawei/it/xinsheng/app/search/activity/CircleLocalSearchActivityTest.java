@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J13 and its history (J10): the search inside circle g5521 of the stand-in. */
+/** The search inside circle g5521 of the stand-in, and its history. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleLocalSearchActivityTest {
 

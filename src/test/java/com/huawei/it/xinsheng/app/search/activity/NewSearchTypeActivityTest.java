@@ -42,7 +42,7 @@ import java.util.Set;
 
 import z.td.component.constant.Broadcast;
 
-/** J10, J11, J12 on the type-scoped search screen, with results from the stand-in. */
+/** The type-scoped search screen, with results from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NewSearchTypeActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Calendar;
 
-/** J14: the advanced paper search form restores, returns, refuses and resets. */
+/** The advanced paper search form restores, returns, refuses and resets. */
 @RunWith(RobolectricTestRunner.class)
 public class PaperSeachTypeActivityTest {
 

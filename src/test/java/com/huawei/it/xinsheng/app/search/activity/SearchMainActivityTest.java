@@ -32,7 +32,7 @@ import java.util.List;
 
 import z.td.component.constant.Broadcast;
 
-/** The main search screen (jobs J1, J2, J10, J12), started as other modules start it. */
+/** The main search screen, started as other modules start it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchMainActivityTest {
     private static final int HEADER_EDIT = com.huawei.it.xinsheng.lib.publics.R.id.search_header_edit;

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import z.td.component.utils.ResourceUtil;
 
-/** J6: the filter drawer of a result tab, on the main screen after searching "battery". */
+/** The filter drawer of a result tab, on the main screen after searching "battery". */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFilterFragmentTest {
     private static final int[] GROUPS = {R.id.fl_contain, R.id.fl_contain_2, R.id.fl_contain_3, R.id.fl_contain_4};

@@ -41,7 +41,7 @@ import java.time.Duration;
 
 import z.td.component.utils.ResourceUtil;
 
-/** Jobs J7 to J9: acting on a result row of the main screen's "all" tab against the stand-in. */
+/** Acting on a result row of the main screen's "all" tab against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultActionsTest {
     private static final int LIB_ID_LIST = com.huawei.it.xinsheng.lib.publics.R.id.pull_list_view;

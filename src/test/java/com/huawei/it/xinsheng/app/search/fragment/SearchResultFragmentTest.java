@@ -40,7 +40,7 @@ import java.util.List;
 
 import z.td.component.utils.ResourceUtil;
 
-/** Jobs J3 to J5: the result tabs of the main search screen filled from the stand-in's search/common. */
+/** The result tabs of the main search screen filled from the stand-in's search/common. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultFragmentTest {
     private static final int LIB_ID_LIST = com.huawei.it.xinsheng.lib.publics.R.id.pull_list_view;
