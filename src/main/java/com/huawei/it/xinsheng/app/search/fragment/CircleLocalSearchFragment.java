@@ -126,7 +126,7 @@ public class CircleLocalSearchFragment extends Fragment implements View.OnClickL
      */
     protected void initView() {
         float size;
-        rootview = (View) inflater.inflate(R.layout.new_search_circle_fragment_layout, null);
+        rootview = inflater.inflate(R.layout.new_search_circle_fragment_layout, null);
 
         //滑条
         tabs = (CustomPagerSlidingTabScrip) rootview.findViewById(R.id.new_circle_tabs);

@@ -179,7 +179,7 @@ public class NewSearchSpaceFragment extends BaseSearchFragment implements View.O
     protected void getInitData() {
         context = getActivity();
         // Read once. A later day/night switch is not seen until getInitData runs again.
-        dis_mode = ((boolean) ModeInfo.isDay() ? "0" : "1");
+        dis_mode = ModeInfo.isDay() ? "0" : "1";
         widthPixels = ScreenManager.getWidth(getContext());
         inflater = ((Activity) context).getLayoutInflater();
     }

@@ -650,7 +650,7 @@ public class NewSearchVideoFragment extends BaseSearchFragment implements View.O
                 map.put(getPageTitle(position), fragment);
 
 			} else {
-                fragment = (SearchVideoNewFragment) map.get(getPageTitle(position));
+                fragment = map.get(getPageTitle(position));
 			}
 			fragment.setArguments(bundle);
 			fragment.setTargetFragment(NewSearchVideoFragment.this,10);

@@ -108,16 +108,16 @@ public class SearchCircleLocalFragment extends Fragment implements PullToRefresh
         // the custom background is kept while scrolling.
         if (!ModeInfo.isDay()) {
             lv.setBackgroundResource(1057488907);
-            ((ListView) lv.getRefreshableView()).setDivider(getResources().getDrawable(
+            lv.getRefreshableView().setDivider(getResources().getDrawable(
                     2046951648));
-            ((ListView) lv.getRefreshableView()).setScrollingCacheEnabled(false);
-            ((ListView) lv.getRefreshableView()).setCacheColorHint(0);
+            lv.getRefreshableView().setScrollingCacheEnabled(false);
+            lv.getRefreshableView().setCacheColorHint(0);
             rootView.setBackgroundResource(1057488907);
         } else {
-            ((ListView) lv.getRefreshableView()).setDivider(getResources().getDrawable(
+            lv.getRefreshableView().setDivider(getResources().getDrawable(
                     2046951643));
-            ((ListView) lv.getRefreshableView()).setScrollingCacheEnabled(false);
-            ((ListView) lv.getRefreshableView()).setCacheColorHint(0);
+            lv.getRefreshableView().setScrollingCacheEnabled(false);
+            lv.getRefreshableView().setCacheColorHint(0);
         }
         // Positions 1 to 3 match the topic, photo and file types in getType; any other value
         // leaves adapter null, and the null checks below then skip refreshing.
@@ -142,8 +142,8 @@ public class SearchCircleLocalFragment extends Fragment implements PullToRefresh
         }
         lv.setOnRefreshListener(this);
         lv.setOnItemClickListener(this);
-        ((ListView) lv.getRefreshableView()).setHeaderDividersEnabled(false);
-        ((ListView) lv.getRefreshableView()).setFooterDividersEnabled(false);
+        lv.getRefreshableView().setHeaderDividersEnabled(false);
+        lv.getRefreshableView().setFooterDividersEnabled(false);
 
         return rootView;
     }
@@ -221,7 +221,7 @@ public class SearchCircleLocalFragment extends Fragment implements PullToRefresh
                 // The counter reads 2 only right after the first page was loaded, so the list
                 // jumps back to the top for fresh results but not for appended pages.
                 if (pageNum == 2) {
-                    ((ListView) lv.getRefreshableView()).setSelection(0);
+                    lv.getRefreshableView().setSelection(0);
                 }
             }
 
@@ -331,7 +331,7 @@ public class SearchCircleLocalFragment extends Fragment implements PullToRefresh
     public void setDismode() {
         if (lv != null) {
             lv.setBackgroundResource(ModeInfo.isDay() ? 1057488918 : 1057488907);
-            ((ListView) lv.getRefreshableView()).setDivider(ResourceUtil
+            lv.getRefreshableView().setDivider(ResourceUtil
                     .getDrawable(ModeInfo.isDay() ? 2046951643
                     : 2046951648));
         }
@@ -375,7 +375,7 @@ public class SearchCircleLocalFragment extends Fragment implements PullToRefresh
                     // Offsets come back as strings and are parsed again; end is exclusive.
                     // SPAN_EXCLUSIVE_INCLUSIVE lets text inserted at the span's end take the
                     // colour.
-                    sps.setSpan(fcs, (int) Integer.parseInt(map.get("start")), Integer.parseInt(map.get("end")),
+                    sps.setSpan(fcs, Integer.parseInt(map.get("start")), Integer.parseInt(map.get("end")),
                             Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 }
             } catch (Exception e) {

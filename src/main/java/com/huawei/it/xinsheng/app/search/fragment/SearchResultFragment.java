@@ -183,7 +183,7 @@ public class SearchResultFragment extends BaseSearchFragment implements View.OnC
 			protected int getHolderType(int position) {
 				// The type comes from each item, as set by createIListHoderable in
 				// refreshView4Data.
-				return ((List<ListHolder.IListHolderable>) getData()).get(position).getHolderType();
+				return getData().get(position).getHolderType();
 			}
 
 		};

@@ -263,7 +263,7 @@ public class SearchVideoNewFragment extends Fragment implements PullToRefreshBas
 			rootView.setBackgroundResource((ModeInfo.isDay())?R.color.transparent_white:R.color.transparent_black);
 		}
 		if(adapter != null && adapter instanceof SearchResultAdapter){
-			((SearchResultAdapter) adapter).notifyDataSetChanged();
+			adapter.notifyDataSetChanged();
 		}
 		
 	}

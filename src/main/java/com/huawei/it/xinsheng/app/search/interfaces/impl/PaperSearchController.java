@@ -2,7 +2,6 @@ package com.huawei.it.xinsheng.app.search.interfaces.impl;
 
 import com.huawei.it.xinsheng.app.search.util.BaseFilterManager;
 import com.huawei.it.xinsheng.app.search.util.SearchPaperFilterManager;
-import com.huawei.it.xinsheng.lib.publics.publics.bean.base.BaseDataBean;
 
 /**
  * 文章搜索控制者
@@ -22,7 +21,7 @@ public class PaperSearchController extends BaseSearchController {
         // Only a set module index is looked up. A missing entry or -1 leaves the empty string, so
         // the returned module id is empty.
         if (moduleIndex != null && moduleIndex != -1) {
-            moduleId = ((BaseDataBean) filterManager.getModuleList().get(moduleIndex)).getId();
+            moduleId = filterManager.getModuleList().get(moduleIndex).getId();
         }
         return moduleId;
     }
