@@ -211,7 +211,7 @@ public class CircleLocalSearchActivity extends AppBaseActivity implements View.O
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tvw_clear_history:
-                HwaManager.get().performEvent(2047475927, 2047149648, "1", new String[0]);
+                HwaManager.get().performEvent(2047475927, 2047149648, "1");
                 showDialog();
                 break;
             case R.id.btn_search:
@@ -219,11 +219,11 @@ public class CircleLocalSearchActivity extends AppBaseActivity implements View.O
                 break;
             case R.id.btn_back:
                 finish();
-                HwaManager.get().performEvent(2047475927, 2047149344, "1", new String[0]);
+                HwaManager.get().performEvent(2047475927, 2047149344, "1");
                 break;
             case R.id.search_common_gridding_delete:
                 copyNoSpaceEditText.setText("");
-                HwaManager.get().performEvent(2047475927, 2047149647, "1", new String[0]);
+                HwaManager.get().performEvent(2047475927, 2047149647, "1");
                 break;
 
         }
@@ -232,7 +232,7 @@ public class CircleLocalSearchActivity extends AppBaseActivity implements View.O
     @Override
     protected void gestureFinishActivity() {
         super.gestureFinishActivity();
-        HwaManager.get().performEvent(2047475927, 2047149671, "1", new String[0]);
+        HwaManager.get().performEvent(2047475927, 2047149671, "1");
 
     }
 
@@ -531,7 +531,7 @@ public class CircleLocalSearchActivity extends AppBaseActivity implements View.O
             copyNoSpaceEditText.setText(sContent);
             copyNoSpaceEditText.setSelection(sContent.length());
             datalay.setVisibility(View.VISIBLE);
-            HwaManager.get().performEvent(2047475927, 2047149653, "1", new String[0]);
+            HwaManager.get().performEvent(2047475927, 2047149653, "1");
         }
     }
 

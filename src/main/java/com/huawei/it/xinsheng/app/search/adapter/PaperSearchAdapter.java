@@ -175,7 +175,7 @@ public class PaperSearchAdapter extends BaseAdapter {
 
                 // The sort id is passed as a string, so a failed parse sends "0".
                 ActivitySkipUtils.paperCardDetailSkip(context, "" + iSortId, iInfoId, iCateId, false);
-                HwaManager.get().performEvent(2047475883, 2047149582, iInfoId + "", new String[0]);
+                HwaManager.get().performEvent(2047475883, 2047149582, iInfoId + "");
             }
         });
 

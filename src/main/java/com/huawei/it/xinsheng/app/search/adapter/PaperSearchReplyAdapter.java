@@ -139,7 +139,7 @@ public class PaperSearchReplyAdapter extends BaseAdapter {
                 // The item is read again by position at click time. The ids come from the bean as
                 // they are, and the sort id is turned into a string by concatenation.
                 ActivitySkipUtils.paperCardDetailSkip(context, datas.get(position).getSortId() + "", datas.get(position).getInfoId(), datas.get(position).getCateId(), false);
-                HwaManager.get().performEvent(2047475883, 2047149582, datas.get(position).getInfoId() + "", new String[0]);
+                HwaManager.get().performEvent(2047475883, 2047149582, datas.get(position).getInfoId() + "");
             }
         });
 

@@ -439,8 +439,8 @@ public class SearchResultItemBean extends BaseBean implements ListJoinItemHolder
             typine = z.td.component.utils.ResourceUtil.getString(R.string.str_search_type_comment);
         }
         objList.add(0);
-        objList.add(z.td.component.utils.ResourceUtil.getString(R.string.str_search_viewcount,new Object[] { StringUtil.formatNumber2Kilo(viewCount) })+
-                " · "+ z.td.component.utils.ResourceUtil.getString(R.string.str_search_replycount,new Object[] { StringUtil.formatNumber2Kilo(replyCount)})+typine );
+        objList.add(z.td.component.utils.ResourceUtil.getString(R.string.str_search_viewcount,StringUtil.formatNumber2Kilo(viewCount))+
+                " · "+ z.td.component.utils.ResourceUtil.getString(R.string.str_search_replycount,StringUtil.formatNumber2Kilo(replyCount))+typine );
         simpleInfoList = SimpleInfoHodler.SimpleInfobean.createList(objList.toArray());
         
         return simpleInfoList;
@@ -788,15 +788,15 @@ public class SearchResultItemBean extends BaseBean implements ListJoinItemHolder
         if (GENRE.GROUP.equals(genre))
         {
             tv.setText(z.td.component.utils.ResourceUtil.getString(R.string.item_join_count_info2,
-                    new Object[] {topicCount,membersCount }));
+                    topicCount,membersCount));
         }
         else if (GENRE.SPACE.equals(genre)|| GENRE.SPACE_SIGN.equals(genre))
         {
-            tv.setText(z.td.component.utils.ResourceUtil.getString(R.string.item_join_count_info3, new Object[] {spaceFollowed }));
+            tv.setText(z.td.component.utils.ResourceUtil.getString(R.string.item_join_count_info3, spaceFollowed));
         }
         else if (GENRE.GROUP_ALBUM.equals(genre)|| GENRE.SPACE_ALBUM.equals(genre))
         {
-            tv.setText(z.td.component.utils.ResourceUtil.getString(R.string.photo_count, new Object[] { photoCount }));
+            tv.setText(z.td.component.utils.ResourceUtil.getString(R.string.photo_count, photoCount));
         }
         else
         {

@@ -400,10 +400,10 @@ public class CircleLocalSearchFragment extends Fragment implements View.OnClickL
         // tab tap.
         if (judgeScrollOrClick.contains(1)) {
             //滑动切换
-            HwaManager.get().performEvent(2047475804, 2047149641, "1", new String[0]);
+            HwaManager.get().performEvent(2047475804, 2047149641, "1");
         } else {
             //标题栏切换
-            HwaManager.get().performEvent(2047475804, 2047149358, "1", new String[0]);
+            HwaManager.get().performEvent(2047475804, 2047149358, "1");
         }
         //切换页面计数完成，将状态清空
         judgeScrollOrClick.clear();

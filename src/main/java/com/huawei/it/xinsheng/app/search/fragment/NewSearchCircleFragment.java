@@ -317,10 +317,10 @@ public class NewSearchCircleFragment extends BaseSearchFragment implements View.
         // 区分滑动切换和点击切换
         if (scrollOrClick.contains(ViewPager.SCROLL_STATE_DRAGGING)) {
             HwaManager.get().performEvent(2047475804, 2047149641,
-                    "1", new String[]{});
+                    "1");
         } else {
             HwaManager.get().performEvent(2047475804, 2047149358,
-                    "1", new String[]{});
+                    "1");
         }
 
         scrollOrClick.clear();

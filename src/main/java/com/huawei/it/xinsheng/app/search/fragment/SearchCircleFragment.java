@@ -140,7 +140,7 @@ public class SearchCircleFragment extends Fragment implements PullToRefreshBase.
     /**请求圈子搜索数据*/
     private void VolleyRequestSearchData(){
         HwaManager.get().changeData(2047475968, "" + position, new String[]{getString(R.string.dest_type), searchType.getSearchContent()});
-        HwaManager.get().performPv(2047475968, new String[0]);
+        HwaManager.get().performPv(2047475968);
         SearchRequest.reqCircleSearchList(context, getType(), searchType, mPageNum, new ZBaseCallImpl<JSONObject>() {
             @Override
             public void onResponseClass(@NonNull JSONObject response) {
@@ -233,7 +233,7 @@ public class SearchCircleFragment extends Fragment implements PullToRefreshBase.
         // Reset before the request so the response clears the list.
         mPageNum = 1;
         VolleyRequestSearchData();
-        HwaManager.get().performEvent(2047475968, R.string.hwa_search_refresh_source,"1", new String[0]);
+        HwaManager.get().performEvent(2047475968, R.string.hwa_search_refresh_source,"1");
     }
 
 
@@ -246,7 +246,7 @@ public class SearchCircleFragment extends Fragment implements PullToRefreshBase.
         }
         // mPageNum already points at the next page, since each success advances it.
         VolleyRequestSearchData();
-        HwaManager.get().performEvent(2047475968, R.string.hwa_search_loadmore_source,"1", new String[0]);
+        HwaManager.get().performEvent(2047475968, R.string.hwa_search_loadmore_source,"1");
     }
 
     public CircleSearchResultObject getSerObj() {

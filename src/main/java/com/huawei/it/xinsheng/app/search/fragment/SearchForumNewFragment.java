@@ -235,7 +235,7 @@ public class SearchForumNewFragment extends Fragment implements PullToRefreshBas
             } else {
                 noDataimg.setVisibility(View.VISIBLE);
                 searchcontent.setText(ResourceUtil.getString(R.string.search_nodata_str,
-                        new Object[]{"\" " + sSearchContent + "\" "}));
+                        "\" " + sSearchContent + "\" "));
             }
         }
     }

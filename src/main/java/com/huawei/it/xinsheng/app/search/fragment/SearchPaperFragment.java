@@ -222,7 +222,7 @@ public class SearchPaperFragment extends Fragment implements PullToRefreshBase.O
             } else {
                 noDataimg.setVisibility(View.VISIBLE);
                 searchcontent.setText(ResourceUtil.getString(R.string.search_nodata_str,
-                        new Object[]{"\" " + pearchType.getSearchContent() + "\" "}));
+                        "\" " + pearchType.getSearchContent() + "\" "));
             }
         }
     }
