@@ -585,9 +585,7 @@ public class CircleLocalSearchActivity extends AppBaseActivity implements View.O
                     break;
 
             }
-            FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction t;
-            t = fragmentManager.beginTransaction();
+            FragmentTransaction t = getSupportFragmentManager().beginTransaction();
             switch (oldposition) {
                 case 3:
                     t.show(NCFragment);
@@ -641,12 +639,11 @@ public class CircleLocalSearchActivity extends AppBaseActivity implements View.O
     /**
      * 设置图标向左边对齐
      */
-    private void setDrawable(Drawable rawDrawable) {
-        Drawable img_off = rawDrawable;
+    private void setDrawable(Drawable drawable) {
         // setCompoundDrawables draws using the drawable's own bounds, so they must be set first or
         // the icon does not appear at the intended size. Here the icon is 50 by 50 pixels.
-        img_off.setBounds(0, 0, 50, 50);//第一0是距左右边距离，第二0是距上下边距离，第三点长度，第四点宽度
-        copyNoSpaceEditText.setCompoundDrawables(img_off, null, null, null);//只放左边
+        drawable.setBounds(0, 0, 50, 50);//第一0是距左右边距离，第二0是距上下边距离，第三点长度，第四点宽度
+        copyNoSpaceEditText.setCompoundDrawables(drawable, null, null, null);//只放左边
     }
 
     @Override

@@ -206,8 +206,7 @@ public class SearchMainActivity extends BaseSearchActivity implements View.OnCli
     @SensorsDataInstrumented
     public void onClick(View v) {
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
-        int i = v.getId();
-        if (i == R.id.tvw_history_clear) {
+        if (v.getId() == R.id.tvw_history_clear) {
             // The tag is one of the literals set in notifyDataChanged. The reference comparison
             // matches because both sides are the same interned string. "clearHistory" asks before
             // deleting; any other tag means expand.
@@ -456,9 +455,8 @@ public class SearchMainActivity extends BaseSearchActivity implements View.OnCli
     @SuppressLint("NewApi")
     private boolean onCheckData(String key) {
         boolean successCheck = false;
-        String content = key;
 
-        if (TextUtils.isEmpty(content)) {
+        if (TextUtils.isEmpty(key)) {
             // An empty key searches the recommended hint keyword. It is refused only when the hint
             // is still the default prompt.
             if (ResourceUtil.getString(R.string.str_search_input_hint).equals(searchOpHeaderHolder.getHintKey())) {
@@ -467,11 +465,11 @@ public class SearchMainActivity extends BaseSearchActivity implements View.OnCli
                 searchOpHeaderHolder.setSearchViewText(searchOpHeaderHolder.getHintKey());
                 successCheck = true;
             }
-        } else if (content.trim().isEmpty()) {
+        } else if (key.trim().isEmpty()) {
             ToastEngine.$(getString(R.string.inputcontent_cannot_null));
-        } else if (content.length() > 30) {
+        } else if (key.length() > 30) {
             ToastEngine.$(getString(R.string.inputcontent_not_length_then_30));
-        } else if (content.contains("**")) {
+        } else if (key.contains("**")) {
             ToastEngine.$(getString(R.string.inputcontent_cannothavetwostart));
         } else {
             successCheck = true;

@@ -1,7 +1,6 @@
 package com.huawei.it.xinsheng.app.search.adapter;
 
 import android.content.Context;
-import android.text.SpannableString;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -84,10 +83,8 @@ public class AutoSearchAdapter extends BaseAdapter {
                 ModeInfo.isDay() ?
                         R.color.bbs_search_age_item_title_content_day :
                         R.color.bbs_search_age_item_title_content_night));
-        SpannableString spannable;
         // searchKey is final, so highlighting a different key needs a new adapter.
-        spannable = CommonUtil.getHeightLightSpannable(searchKey, searchBean.getName());
-        viewHolder.content.setText(spannable);
+        viewHolder.content.setText(CommonUtil.getHeightLightSpannable(searchKey, searchBean.getName()));
 
         // Reset on every bind so recycled rows never keep an earlier visibility; the night divider
         // stays hidden in both modes.

@@ -66,8 +66,7 @@ public class CircleSearchAdapter extends BaseAdapter {
 
 	@Override
 	public long getItemId(int position) {
-		CircleCenterSearchResult circleCenterSearchResult = items.get(position);
-		return circleCenterSearchResult.hashCode();
+		return items.get(position).hashCode();
 	}
 
 	@Override
