@@ -30,6 +30,7 @@ import android.widget.TextView;
 import com.huawei.it.xinsheng.app.search.R;
 import com.huawei.it.xinsheng.app.search.bean.CircleSearchResult;
 import com.huawei.it.xinsheng.app.search.bean.PaperSearchType;
+import com.huawei.it.xinsheng.app.search.config.Constants;
 import com.huawei.it.xinsheng.app.search.database.SearchSQL;
 import com.huawei.it.xinsheng.app.search.fragment.CircleLocalSearchFragment;
 import com.huawei.it.xinsheng.lib.publics.publics.base.AppBaseActivity;
@@ -626,7 +627,7 @@ public class CircleLocalSearchActivity extends AppBaseActivity implements View.O
         // Result code 10 must carry a PaperSearchType under "searchtype". It is stored and put
         // into the field before the list is refreshed.
         switch (resultCode) {
-            case 10:
+            case Constants.PAPER_HIGH_SEARCH_CODE:
                 PaperSearchType searchType = (PaperSearchType) intent.getSerializableExtra("searchtype");
                 saveSearchHistory(searchType.getSearchContent());
                 copyNoSpaceEditText.setText(searchType.getSearchContent());

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.huawei.it.xinsheng.app.search.R;
 import com.huawei.it.xinsheng.app.search.bean.PaperSearchType;
+import com.huawei.it.xinsheng.app.search.config.Constants;
 import com.huawei.it.xinsheng.app.search.view.wheelview.NumericWheelAdapter;
 import com.huawei.it.xinsheng.app.search.view.wheelview.OnWheelChangedListener;
 import com.huawei.it.xinsheng.app.search.view.wheelview.OnWheelScrollListener;
@@ -624,9 +625,9 @@ public class PaperSeachTypeActivity extends AppBaseActivity implements View.OnCl
         numericWheelAdapter = new NumericWheelAdapter(dayToBegin, dayToEnd, "%02d");
         datetowheelView.setAdapter(numericWheelAdapter);
         datetowheelView.setLabel(getResources().getString(1057292295));
-        yeartowheelView.setCurrentItem(nowyear - 1987);
+        yeartowheelView.setCurrentItem(nowyear - yearToBegin);
         monthtowheelView.setCurrentItem(nowMonth);
-        datetowheelView.setCurrentItem(nowDay - 1);
+        datetowheelView.setCurrentItem(nowDay - dayToBegin);
 
         monthtowheelView.addChangingListener(new OnWheelChangedListener() {
             @Override
@@ -993,7 +994,7 @@ public class PaperSeachTypeActivity extends AppBaseActivity implements View.OnCl
                 intent.putExtra("searchtype", paperSearchType);
                 // The caller receives result code 10 with the object under "searchtype", the same
                 // key onCreate reads, so reopening restores this form.
-                setResult(10, intent);
+                setResult(Constants.PAPER_HIGH_SEARCH_CODE, intent);
                 finish();
                 break;
             case R.id.action_bar_back_btn:
@@ -1103,10 +1104,10 @@ public class PaperSeachTypeActivity extends AppBaseActivity implements View.OnCl
         datefromwheelView.setCurrentItem(0);
 
 
-        // Item nowyear - 1987 is the current year on the end-year wheel.
-        yeartowheelView.setCurrentItem(nowyear - 1987);
+        // Item nowyear - yearToBegin is the current year on the end-year wheel.
+        yeartowheelView.setCurrentItem(nowyear - yearToBegin);
         monthtowheelView.setCurrentItem(nowMonth);
-        datetowheelView.setCurrentItem(nowDay - 1);
+        datetowheelView.setCurrentItem(nowDay - dayToBegin);
 
         edit_start_cate.setText("");
         edit_end_cate.setText("");

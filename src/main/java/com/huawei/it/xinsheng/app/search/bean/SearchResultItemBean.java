@@ -1,6 +1,7 @@
 package com.huawei.it.xinsheng.app.search.bean;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -852,7 +853,7 @@ public class SearchResultItemBean extends BaseBean implements ListJoinItemHolder
     {
         // Clears the background first because only the downloading state sets it; otherwise the
         // progress animation would stay behind the icon in other states.
-        iv.setBackgroundColor(0);
+        iv.setBackgroundColor(Color.TRANSPARENT);
         if (downLoadstatus == 0)
         {//下载中
             iv.setImageResource(0);

@@ -398,7 +398,7 @@ public class CircleLocalSearchFragment extends Fragment implements View.OnClickL
         CircleSearchRefresh(gid, key);
         // A drag seen since the last selection marks a swipe; without one, the change came from a
         // tab tap.
-        if (judgeScrollOrClick.contains(1)) {
+        if (judgeScrollOrClick.contains(ViewPager.SCROLL_STATE_DRAGGING)) {
             //滑动切换
             HwaManager.get().performEvent(2047475804, 2047149641, "1");
         } else {

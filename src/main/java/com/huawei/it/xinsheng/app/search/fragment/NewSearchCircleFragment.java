@@ -495,7 +495,7 @@ public class NewSearchCircleFragment extends BaseSearchFragment implements View.
 
             f.setArguments(bundle);
             // Links each child back to this fragment with request code 10.
-            f.setTargetFragment(NewSearchCircleFragment.this, 0x0000a);
+            f.setTargetFragment(NewSearchCircleFragment.this, 10);
 
             return f;
 

@@ -107,7 +107,7 @@ public class NewSearchForumFragment extends BaseSearchFragment implements
 	String[] str;
 	ArrayList<String> data = null;
 	private Typeface tabTypeface = Typeface.SERIF;
-	private int tabTypefaceStyle = 0;
+	private int tabTypefaceStyle = Typeface.NORMAL;
 
 	/**
 	 * getInitData runs before super.onCreate so that inflater, widthPixels, disMode and the city
@@ -241,7 +241,7 @@ public class NewSearchForumFragment extends BaseSearchFragment implements
 			// the city listeners read back.
 			btn.setId(Integer.parseInt(map.get("forumId")) + 20000);
 			btn.setTag(map.get("forumId"));
-			lp = new  RadioGroup.LayoutParams(-2, -2);
+			lp = new  RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT);
 			lp.setMargins((int) (14 *  ScreenManager.getDensity(getContext())), 0, 0, 0);
 			btn.setLayoutParams(lp);
 			cityList.addView(btn);
@@ -423,7 +423,7 @@ public class NewSearchForumFragment extends BaseSearchFragment implements
 		// A ViewPager scroll state of 1 is dragging, so a drag seen since the last selection marks
 		// a swipe, and anything else counts as a tab click. The set is cleared below so each
 		// selection is judged only on its own transition.
-		if (judgeScrollOrClick.contains(1)) {//出现过拖动状态，表示滑动切换
+		if (judgeScrollOrClick.contains(ViewPager.SCROLL_STATE_DRAGGING)) {//出现过拖动状态，表示滑动切换
 			HwaManager.get().performEvent(2047475800, 2047149641, "1");
 		} else {
 			//点击切换板块

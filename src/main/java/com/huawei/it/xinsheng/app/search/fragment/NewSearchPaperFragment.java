@@ -22,6 +22,7 @@ import com.huawei.it.xinsheng.app.search.R;
 import com.huawei.it.xinsheng.app.search.activity.BaseSearchActivity;
 import com.huawei.it.xinsheng.app.search.activity.PaperSeachTypeActivity;
 import com.huawei.it.xinsheng.app.search.bean.PaperSearchType;
+import com.huawei.it.xinsheng.app.search.config.Constants;
 import com.huawei.it.xinsheng.lib.publics.app.publics.PaperInfoManager;
 import com.huawei.it.xinsheng.lib.publics.publics.base.ScreenManager;
 import com.huawei.it.xinsheng.lib.publics.publics.config.ModeInfo;
@@ -181,9 +182,9 @@ public class NewSearchPaperFragment extends BaseSearchFragment implements View.O
 		filterWrapper = (LinearLayout) rootView.findViewById(R.id.new_paper_filter_wrapper);
 		// widthPixels still holds the value from getInitData here; it is read again below.
 		if (widthPixels == 1080) {
-			btnFilter.setTextSize(0, (int) getResources().getDimension(2047213727));
+			btnFilter.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) getResources().getDimension(2047213727));
 		} else {
-			btnFilter.setTextSize(0, (int) getResources().getDimension(2047213728));
+			btnFilter.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) getResources().getDimension(2047213728));
 		}
 		lly_filter = (LinearLayout) rootView.findViewById(R.id.new_paper_lly_filter);
 		img_filter = (ImageView) rootView.findViewById(R.id.new_paper_img_filter);
@@ -276,7 +277,7 @@ public class NewSearchPaperFragment extends BaseSearchFragment implements View.O
 				DsearchType = "2";
 				hSearchType.setSearchType(DsearchType);
 				intent.putExtra("searchtype", hSearchType);
-				startActivityForResult(intent, 10);
+				startActivityForResult(intent, Constants.PAPER_HIGH_SEARCH_CODE);
 				searchtype = "1";
 				String[] value_high = new String[] { getString(2047149656), DsearchType,
 						getString(2047149662), searchtype };
@@ -347,7 +348,7 @@ public class NewSearchPaperFragment extends BaseSearchFragment implements View.O
 		// sortId is taken from the newly shown tab before the refresh builds the query from it.
 		getCateId(currentPage);
 		PaperSearchRefresh();
-		if (judgeScrollOrClick.contains(1)) {// 如果set中含有1则判断为滑动，否则为点击
+		if (judgeScrollOrClick.contains(ViewPager.SCROLL_STATE_DRAGGING)) {// 如果set中含有1则判断为滑动，否则为点击
 			HwaManager.get().performEvent(2047475883, 2047149641, "1");
 		} else {
 			HwaManager.get().performEvent(2047475883, 2047149358, "1");
@@ -556,7 +557,7 @@ public class NewSearchPaperFragment extends BaseSearchFragment implements View.O
 			// An empty Bundle replaces any earlier arguments on each call.
 			mSearchPaperFragment.setArguments(mInitArguments);
 			// Request code 10 matches the one used when starting PaperSeachTypeActivity.
-			mSearchPaperFragment.setTargetFragment(NewSearchPaperFragment.this, 10);
+			mSearchPaperFragment.setTargetFragment(NewSearchPaperFragment.this, Constants.PAPER_HIGH_SEARCH_CODE);
 			return mSearchPaperFragment;
 		}
 

@@ -372,7 +372,7 @@ public class NewSearchVideoFragment extends BaseSearchFragment implements View.O
 		VideoSearchRefresh(searchContent);
         // A drag seen since the last selection is reported as a scroll, anything else as a click.
         // The set is cleared afterwards so each selection is judged alone.
-        if (judgeScrollOrClick.contains(1)) {
+        if (judgeScrollOrClick.contains(ViewPager.SCROLL_STATE_DRAGGING)) {
             HwaManager.get().performEvent(R.integer.search_shidan_v1_tab_scroll, R.string.str_hwa_scroll, "1");
         } else {
             HwaManager.get().performEvent(R.integer.search_shidan_v1_tab_scroll, R.string.str_hwa_click, "1");

@@ -1,6 +1,7 @@
 package com.huawei.it.xinsheng.app.search.fragment;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
@@ -92,12 +93,12 @@ public class SearchCircleFragment extends Fragment implements PullToRefreshBase.
             // Scrolling cache off and a transparent cache hint keep the list background visible
             // while scrolling.
             mRefreshListView.getRefreshableView().setScrollingCacheEnabled(false);
-            mRefreshListView.getRefreshableView().setCacheColorHint(0);
+            mRefreshListView.getRefreshableView().setCacheColorHint(Color.TRANSPARENT);
             rootView.setBackgroundResource(1057488907);
          }else{
             mRefreshListView.setBackgroundResource(R.color.xsimh_main_bottom_bg_day);
             mRefreshListView.getRefreshableView().setScrollingCacheEnabled(false);
-            mRefreshListView.getRefreshableView().setCacheColorHint(0);
+            mRefreshListView.getRefreshableView().setCacheColorHint(Color.TRANSPARENT);
          }
         // 根据tab类型选择不同的适配器
         if (position == 2){

@@ -111,13 +111,13 @@ public class SearchCircleLocalFragment extends Fragment implements PullToRefresh
             lv.getRefreshableView().setDivider(getResources().getDrawable(
                     2046951648));
             lv.getRefreshableView().setScrollingCacheEnabled(false);
-            lv.getRefreshableView().setCacheColorHint(0);
+            lv.getRefreshableView().setCacheColorHint(Color.TRANSPARENT);
             rootView.setBackgroundResource(1057488907);
         } else {
             lv.getRefreshableView().setDivider(getResources().getDrawable(
                     2046951643));
             lv.getRefreshableView().setScrollingCacheEnabled(false);
-            lv.getRefreshableView().setCacheColorHint(0);
+            lv.getRefreshableView().setCacheColorHint(Color.TRANSPARENT);
         }
         // Positions 1 to 3 match the topic, photo and file types in getType; any other value
         // leaves adapter null, and the null checks below then skip refreshing.

@@ -2,6 +2,7 @@ package com.huawei.it.xinsheng.app.search.fragment;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.graphics.Color;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -108,12 +109,12 @@ public class SearchForumNewFragment extends Fragment implements PullToRefreshBas
             mListView.getRefreshableView().setScrollingCacheEnabled(false);
             // The scrolling cache is disabled and the cache hint is transparent, so the mode
             // background stays visible while the list scrolls.
-            mListView.getRefreshableView().setCacheColorHint(0);
+            mListView.getRefreshableView().setCacheColorHint(Color.TRANSPARENT);
             rootView.setBackgroundResource(1057488907);
         }else {
             mListView.setBackgroundResource(1057488918);
             mListView.getRefreshableView().setScrollingCacheEnabled(false);
-            mListView.getRefreshableView().setCacheColorHint(0);
+            mListView.getRefreshableView().setCacheColorHint(Color.TRANSPARENT);
         }
         // The adapter holds listResult itself. The list is changed in place and then notified, so
         // it must never be reassigned.

@@ -148,8 +148,7 @@ public class SearchPaperFragment extends Fragment implements PullToRefreshBase.O
 		// 论文搜索
 		HwaManager.get().performPv(2047475866);
 
-        // The page size is passed as 10, matching rowCount.
-        SearchRequest.reqPaperSearchList(context, pearchType, pageNum, 10, new ZBaseCallImpl<JSONObject>() {
+        SearchRequest.reqPaperSearchList(context, pearchType, pageNum, rowCount, new ZBaseCallImpl<JSONObject>() {
             @Override
             public void onResponseClass(@NonNull JSONObject response) {
                 super.onResponseClass(response);

@@ -279,7 +279,7 @@ public class SearchResultFragment extends BaseSearchFragment implements View.OnC
 		}.setIPerformPull(new IPerformPull() {
 			@Override
 			public boolean onPull(int mode) {
-				if (mode == 1) {
+				if (mode == IPerformPull.MODE_REFRESH) {
 					tvResultNum.setText(String.format(countFormat, "0"));
 				}
 				return false;
