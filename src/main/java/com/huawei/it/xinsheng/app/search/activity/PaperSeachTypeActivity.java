@@ -111,7 +111,7 @@ public class PaperSeachTypeActivity extends AppBaseActivity implements View.OnCl
         // Unchecking any single box always clears "all". Checking one sets "all" only when every
         // other box that applies is checked as well; this branch never clears it.
         private void checkIsSelect(CheckBox c) {
-            if (c.isChecked() == false) {
+            if (!c.isChecked()) {
                 all_paper_checkBox1.setChecked(false);
             } else {
                 boolean bIselect = false;
@@ -1126,8 +1126,8 @@ public class PaperSeachTypeActivity extends AppBaseActivity implements View.OnCl
      * Despite the name, true hides both the category row and its panel. False shows the row but
      * leaves the panel closed and its confirm button hidden.
      */
-    public void hideShowTimesLayout(boolean isShow) {
-        if (isShow) {
+    public void hideShowTimesLayout(boolean hide) {
+        if (hide) {
             times_show_layout.setVisibility(View.GONE);
             times_view_show_layout.setVisibility(View.GONE);
         } else {

@@ -241,7 +241,7 @@ public class CircleLocalSearchFragment extends Fragment implements View.OnClickL
         // The strip's first child is the LinearLayout holding one view per tab. The selected tab
         // is found by the index currentPage.
         LinearLayout layout = (LinearLayout) tabs.getChildAt(0);
-        View view1 = layout.getChildAt(currentPage);
+        View selectedTab = layout.getChildAt(currentPage);
         if (dis_mode.equals("1")) {
             tabs.setTextColorResource(R.color.search_gray_text_night);
             tabs.setUnderlineColorResource(R.color.search_black_1);
@@ -253,8 +253,8 @@ public class CircleLocalSearchFragment extends Fragment implements View.OnClickL
             filterIndicator.setBackgroundResource(R.color.search_gray_light);
         }
         // Only the selected tab is recoloured blue, and only when it is a TextView.
-        if (view1 instanceof TextView) {
-            TextView view = (TextView) view1;
+        if (selectedTab instanceof TextView) {
+            TextView view = (TextView) selectedTab;
             view.setTextColor(getResources().getColor(R.color.search_blue));
         }
     }

@@ -404,9 +404,9 @@ public class NewSearchVideoFragment extends BaseSearchFragment implements View.O
 		        // Holds true when the wrapper has no child-class group yet. In that case a new
 		        // scroll view and group are built and tagged here. Otherwise the existing group is
 		        // emptied and refilled.
-		        boolean childLayoutIsExist=(radioGroupWrapper.findViewWithTag(VIDEO_CHILD_CLASS_RADIO_GROUP_TAG)==null);
+		        boolean childLayoutMissing=(radioGroupWrapper.findViewWithTag(VIDEO_CHILD_CLASS_RADIO_GROUP_TAG)==null);
 		        HorizontalScrollView hs = null;
-		        if(childLayoutIsExist){
+		        if(childLayoutMissing){
 		            hs = new HorizontalScrollView(context);
 		            hs.setHorizontalScrollBarEnabled(false);
 		            rg = new RadioGroup(context);
@@ -431,7 +431,7 @@ public class NewSearchVideoFragment extends BaseSearchFragment implements View.O
 	                     rg.addView(videoClass);
 	                }
 		            rg.setOnCheckedChangeListener(this);
-		            if(childLayoutIsExist){
+		            if(childLayoutMissing){
 		                // Inserted at index 1, right after the wrapper's first child, not at the
 		                // end behind the tag groups. This happens only on first creation, since a
 		                // reused group is already attached.

@@ -22,12 +22,12 @@ public class ForumSearchController extends BaseSearchController {
         // This assignment unboxes to int, so filterIndexMap must hold a "city" entry. An in-range
         // city position replaces the module id. An out-of-range position or -1 keeps the module
         // id.
-        int position1 = filterManager.filterIndexMap.get("city");
-        if (position1 > filterManager.getCityList().size() - 1 || position1 == -1) {
+        int cityPosition = filterManager.filterIndexMap.get("city");
+        if (cityPosition > filterManager.getCityList().size() - 1 || cityPosition == -1) {
             return id;
         }
 
-        id = filterManager.getCityList().get(position1).getId();
+        id = filterManager.getCityList().get(cityPosition).getId();
         return id;
     }
 }

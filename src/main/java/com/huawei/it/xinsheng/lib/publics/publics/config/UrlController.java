@@ -12,9 +12,9 @@ public class UrlController {
     /** The system property that holds the server's base URL. */
     static final String SERVER_URL_PROPERTY = "xinsheng.server.url";
 
-    /** {base}/{a}/{b}/{c}?k1=v1&k2=v2, for the PHP interfaces such as ("mobile", "search", "common"). */
-    public static String getPHPUrlByFormat(String a, String b, String c, String... kv) {
-        return format(getServerUrl() + "/" + a + "/" + b + "/" + c, kv);
+    /** {base}/{platform}/{module}/{action}?k1=v1&k2=v2, for the PHP interfaces such as ("mobile", "search", "common"). */
+    public static String getPHPUrlByFormat(String platform, String module, String action, String... kv) {
+        return format(getServerUrl() + "/" + platform + "/" + module + "/" + action, kv);
     }
 
     /** {base}/paper/{act}?k1=v1..., for the paper (newspaper) interfaces. */
